@@ -4,9 +4,9 @@ import de.g222.plugin.G222Plugin;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.IJobManager;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
 
@@ -26,7 +26,7 @@ public class ProgressJob2TestAction extends AbstractExampleAction {
      */
     public void run() {
         try {
-            IJobManager jobMan = Platform.getJobManager();
+            IJobManager jobMan = Job.getJobManager();
             IProgressMonitor monitor = jobMan.createProgressGroup();
             monitor.beginTask("test", 100000);
             // The loop covers i from 1 to 99999, so one of the 100000 units is never worked before

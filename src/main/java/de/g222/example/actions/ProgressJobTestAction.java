@@ -4,7 +4,6 @@ import de.g222.plugin.G222Plugin;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.IJobManager;
 import org.eclipse.core.runtime.jobs.Job;
@@ -51,7 +50,7 @@ public class ProgressJobTestAction extends AbstractExampleAction {
 
     public void run() {
         try {
-            IJobManager jobMan = Platform.getJobManager();
+            IJobManager jobMan = Job.getJobManager();
             IProgressMonitor myGroup = jobMan.createProgressGroup();
             final Job job = new TrivialJob();
             // The job takes 600 ticks of the group. The group must be set before schedule(), as
