@@ -1,10 +1,23 @@
 package de.g222.example.views;
 
+import de.g222.example.actions.CompleteGraphInEditorAction;
+import de.g222.example.actions.DFAAction;
 import de.g222.example.actions.DesignTest;
+import de.g222.example.actions.FilterTest;
 import de.g222.example.actions.Graph15_25Action;
 import de.g222.example.actions.MinimalGraphInViewAction;
+import de.g222.example.actions.ProgressJob2TestAction;
+import de.g222.example.actions.ProgressJobTestAction;
+import de.g222.example.actions.ProgressTestAction;
+import de.g222.example.actions.RandomSimpleGraphAction;
+import de.g222.example.actions.RandomSubgraphAction;
+import de.g222.example.actions.RandomSubgraphDesignAction;
 import de.g222.example.actions.RequestedGraph15_25Action;
+import de.g222.example.actions.SaveGraphToFileAction;
 import de.g222.example.actions.SmallGraphInEditorAction;
+import de.g222.example.actions.SmallGraphSaveInEditorAction;
+import de.g222.example.actions.SubgraphTestInEditorAction;
+import de.g222.example.actions.UnicodeAction;
 
 import java.util.LinkedList;
 
@@ -76,6 +89,19 @@ public class SampleView extends ViewPart {
 		actions.add( new Graph15_25Action() );
 		actions.add( new RequestedGraph15_25Action() );
 		actions.add( new DesignTest() );
+		actions.add( new CompleteGraphInEditorAction() );
+		actions.add( new DFAAction() );
+		actions.add( new FilterTest() );
+		actions.add( new RandomSimpleGraphAction() );
+		actions.add( new RandomSubgraphAction() );
+		actions.add( new RandomSubgraphDesignAction() );
+		actions.add( new SaveGraphToFileAction() );
+		actions.add( new SmallGraphSaveInEditorAction() );
+		actions.add( new SubgraphTestInEditorAction() );
+		actions.add( new UnicodeAction() );
+		actions.add( new ProgressTestAction() );
+		actions.add( new ProgressJobTestAction() );
+		actions.add( new ProgressJob2TestAction() );
 	}
 
 	/**
