@@ -42,12 +42,15 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.IJobChangeListener;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.JobChangeAdapter;
+import org.eclipse.core.runtime.jobs.ProgressProvider;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
@@ -335,17 +338,40 @@ public class SampleViewTest {
             }
         };
         Job.getJobManager().addJobChangeListener(listener);
+        // The action's progress group is recorded: it must be begun, then done when the job is.
+        List<String> group = new CopyOnWriteArrayList<String>();
+        ProgressProvider workbench = (ProgressProvider) PlatformUI.getWorkbench().getProgressService();
+        Job.getJobManager().setProgressProvider(new ProgressProvider() {
+            public IProgressMonitor createMonitor(Job job) {
+                return new NullProgressMonitor();
+            }
+            public IProgressMonitor createMonitor(Job job, IProgressMonitor parent, int ticks) {
+                return createMonitor(job);
+            }
+            public IProgressMonitor createProgressGroup() {
+                return new NullProgressMonitor() {
+                    public void beginTask(String name, int totalWork) {
+                        group.add(name + " " + totalWork);
+                    }
+                    public void done() {
+                        group.add("done");
+                    }
+                };
+            }
+        });
         long deadline = System.currentTimeMillis() + 60000;
         try {
             assertEquals(99999, linesPrinted(() -> {
                 action.run();
-                while (results.isEmpty() && System.currentTimeMillis() < deadline)
+                while ((results.isEmpty() || group.size() < 2) && System.currentTimeMillis() < deadline)
                     Display.getCurrent().readAndDispatch();
             }));
         } finally {
             Job.getJobManager().removeJobChangeListener(listener);
+            Job.getJobManager().setProgressProvider(workbench);
         }
         assertEquals(IStatus.OK, results.get(0).getSeverity());
+        assertEquals(List.of("test 600", "done"), group);
         assertEquals(List.of(), errors);
     }
 

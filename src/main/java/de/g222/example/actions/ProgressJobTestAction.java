@@ -5,8 +5,10 @@ import de.g222.plugin.G222Plugin;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.IJobManager;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
 
@@ -51,11 +53,17 @@ public class ProgressJobTestAction extends AbstractExampleAction {
     public void run() {
         try {
             IJobManager jobMan = Job.getJobManager();
-            IProgressMonitor myGroup = jobMan.createProgressGroup();
+            final IProgressMonitor myGroup = jobMan.createProgressGroup();
+            myGroup.beginTask("test", 600);
             final Job job = new TrivialJob();
-            // The job takes 600 ticks of the group. The group must be set before schedule(), as
-            // Job requires.
+            // The job takes all 600 ticks of the group. The group must be begun and set before
+            // schedule(), as Job requires, and is done when the job is.
             job.setProgressGroup(myGroup, 600);
+            job.addJobChangeListener(new JobChangeAdapter() {
+                public void done(IJobChangeEvent event) {
+                    myGroup.done();
+                }
+            });
             // schedule() returns at once, so the catch below sees only setup failures and not
             // failures from the job's own run.
             job.schedule();
