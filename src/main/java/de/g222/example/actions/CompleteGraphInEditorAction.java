@@ -26,7 +26,7 @@ public class CompleteGraphInEditorAction extends AbstractExampleAction {
         try {
             // CompleteGraph fills the freshly created graph, and the result is only shown after it
             // is complete.
-            G222Plugin.showGraphInEditor((new CompleteGraph(G222Plugin.createGraph())).getGraph());
+            G222Plugin.showGraphInEditor(new CompleteGraph(G222Plugin.createGraph()).getGraph());
         } catch (CoreException e) {
             // A failure to open the editor is only logged under the plugin id and is not rethrown,
             // so the action ends quietly.

@@ -26,7 +26,7 @@ public class DFAAction extends AbstractExampleAction {
         try {
             // DFAExample fills a fresh graph from createGraph. Nothing is shown unless building it
             // finishes.
-            G222Plugin.showGraphInEditor((new DFAExample(G222Plugin.createGraph())).getGraph());
+            G222Plugin.showGraphInEditor(new DFAExample(G222Plugin.createGraph()).getGraph());
         } catch (CoreException e) {
             // A failure to open the editor is only logged and is not rethrown.
             IStatus status = new Status(IStatus.ERROR, "de.g222.plugin", -1,

@@ -26,7 +26,7 @@ public class RandomSimpleGraphAction extends AbstractExampleAction {
         try {
             // The seed is the current time modulo 10000001, so it lies between 0 and 10000000 and
             // usually differs between runs.
-            G222Plugin.showGraphInEditor((new RandomSimpleGraph(G222Plugin.createGraph()))
+            G222Plugin.showGraphInEditor(new RandomSimpleGraph(G222Plugin.createGraph())
                     .getGraph(System.currentTimeMillis() % 10000001));
         } catch (CoreException e) {
             // A failure to open the editor is only logged and is not rethrown.

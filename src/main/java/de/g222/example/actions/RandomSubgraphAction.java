@@ -26,7 +26,7 @@ public class RandomSubgraphAction extends AbstractExampleAction {
         try {
             // The seed is taken from the clock modulo 10000001, giving 0 to 10000000, so repeated
             // runs usually build different subgraphs.
-            G222Plugin.showGraphInEditor((new RandomSubgraph(G222Plugin.createGraph()))
+            G222Plugin.showGraphInEditor(new RandomSubgraph(G222Plugin.createGraph())
                     .getGraph(System.currentTimeMillis() % 10000001));
         } catch (CoreException e) {
             // Editor failures are only logged.

@@ -26,7 +26,7 @@ public class RandomSubgraphDesignAction extends AbstractExampleAction {
         try {
             // The clock-based seed, reduced modulo 10000001 to 0 to 10000000, usually gives a
             // different graph and design on each run.
-            G222Plugin.showGraphInEditor((new RandomSubgraphDesign(G222Plugin.createGraph()))
+            G222Plugin.showGraphInEditor(new RandomSubgraphDesign(G222Plugin.createGraph())
                     .getGraph(System.currentTimeMillis() % 10000001));
         } catch (CoreException e) {
             // Editor failures are only logged under the plugin id.
