@@ -29,14 +29,14 @@ public class SmallGraphInEditorAction extends AbstractExampleAction {
 
 		// Arguments are the script class name, a description and the script source. The source
 		// refers to EclipseUI, so it only runs where that name is defined.
-		Script bean3 = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "jump to line 20", "print(\"test\"); print(EclipseUI);  EclipseUI.jumpToCode(\"gml-test\", \"small_graph.java\", 20);  return \"done\" ");
+		Script jumpScript = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "jump to line 20", "print(\"test\"); print(EclipseUI);  EclipseUI.jumpToCode(\"gml-test\", \"small_graph.java\", 20);  return \"done\" ");
 		TextNode n1 = g.addNode();
-		n1.addScript(bean3);
+		n1.addScript(jumpScript);
 		n1.setLabel("jump");
 		
-		Script bean2 = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "test", "print(\"test\\n\"); print(EclipseUI);  print(\"\\n\"); print(EclipseUI); return \"done\" ");
+		Script printScript = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "test", "print(\"test\\n\"); print(EclipseUI);  print(\"\\n\"); print(EclipseUI); return \"done\" ");
 		TextNode n2 = g.addNode();
-		n2.addScript(bean2);
+		n2.addScript(printScript);
 		
 		TextNode n3 = g.addNode();
 

@@ -30,15 +30,15 @@ public class SmallGraphSaveInEditorAction extends AbstractExampleAction {
 
 		// These scripts refer to eclipse rather than EclipseUI, so they only run where that name
 		// is defined.
-		Script bean3 = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "jump to line 20 in test.java in project test", "print(\"test\"); print(eclipse);  eclipse.jumpToCode(\"test5\", \"test.java\", 20);  return \"done\" ");
+		Script jumpScript = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "jump to line 20 in test.java in project test", "print(\"test\"); print(eclipse);  eclipse.jumpToCode(\"test5\", \"test.java\", 20);  return \"done\" ");
 		TextNode n1 = g.addNode();
-		n1.addScript(bean3);
+		n1.addScript(jumpScript);
 		n1.setLabel("jump");
 		
 		// This script also needs zahl and eclipse.abc() to exist, or it fails when run.
-		Script bean2 = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "jump to line 20 in test.java in project test", "print(\"test\\n\"); print(eclipse);  print(zahl); print(\"\\n\"); print(eclipse.abc()); return \"done\" ");
+		Script printScript = G222Plugin.getScriptFactory().getScript("de.g222.scripts.beanshell.BeanShellScript", "jump to line 20 in test.java in project test", "print(\"test\\n\"); print(eclipse);  print(zahl); print(\"\\n\"); print(eclipse.abc()); return \"done\" ");
 		TextNode n2 = g.addNode();
-		n2.addScript(bean2);
+		n2.addScript(printScript);
 		
 		TextNode n3 = g.addNode();
 
